@@ -1,0 +1,377 @@
+package com.raltanix.videodownloaderfortiktok;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.Log;
+
+import f.d.a.a.j;
+import f.d.a.a.r;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Application subclass that fetches the remote ad configuration on request and publishes it
+ * through the static list and AdConfig.
+ */
+public class VD_MyApplication extends Application {
+
+    /**
+     * Overwritten for every entry in the response, so after a fetch these hold the last entry's
+     * values, not the first's.
+     */
+    String startappnativemode ,startappmode, startonenativemode, starttwonativemode, homeactnativeadmode, howtousenativeadmode,downloadnativeadmode, howtousesmallnativeadmode, exitnativemode
+            , mainbannermode, startonebannermode, starttwobannermode, gallerybanneradmode, splashmode ,taptostartmode ,taptostartbackmode ,
+            taptostarttwomode  ,threebtnevenmode, threebtnoddmode, watermarkbtnmode  ,threebtnshowingmode, exityesmode ;
+
+    /**
+     * Shared by the whole process. Each successful fetch appends one item per data entry and
+     * nothing here clears it, so two fetches of a three-entry response leave six items.
+     */
+    public static ArrayList<AdConfig2> xnsvideo_data=new ArrayList<>();
+    /**
+     * One client is kept for the application and reused for every request.
+     */
+    f.d.a.a.a client_snaptube = new f.d.a.a.a();
+
+    /**
+     * Stays 0 until a response is parsed, then holds that response's flag.
+     */
+    int success = 0;
+    private StartAdListener startAdListener;
+    /**
+     * Like the mode fields, ends up holding the last entry's value.
+     */
+    boolean  check_localad;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs right after the base context is attached, before onCreate.
+        e.n.a.k(this);
+    }
+
+    /**
+     * Replaces any earlier listener, so only the most recent one is notified. The listener is not
+     * called on a failed request, a success value other than 1 or a malformed response, so a
+     * caller waiting on it gets no signal in those cases.
+     */
+    public void requestAppConfig(StartAdListener startAdListener) {
+        this.startAdListener = startAdListener;
+        fetchAppConfig();
+    }
+
+    // Loads the remote ad configuration and notifies the listener once it has been stored.
+    private void fetchAppConfig() {
+        r params = new r();
+        // The server is asked for the configuration of this package name.
+        params.g("packagename", getApplicationContext().getPackageName());
+        client_snaptube.m("https://config.example/adservice/appguide/config.php", params, new j() {
+            @Override
+            public void N(int statusCode, g.a.a.a.e_2[] headers, JSONObject response) {
+                Log.e("Response : ", response.toString());
+                try {
+                    // Builds a separate JSONObject from the response text; every read below goes
+                    // through it.
+                    JSONObject job1 = new JSONObject(String.valueOf(response));
+                    // getInt throws if the key is missing or not a number; the catch below then
+                    // skips the listener.
+                    success = job1.getInt("success");
+
+                    // Any other value leaves the list, AdConfig and the listener untouched.
+                    if (success == 1) {
+                        JSONArray jArray = job1.getJSONArray("data");
+                        // An empty data array adds nothing and leaves AdConfig unchanged, yet the
+                        // listener is still called.
+                        for (int i = 0; i < jArray.length(); i++) {
+                            JSONObject jo_inside = jArray.getJSONObject(i);
+                            Log.i("ARRAY : ", "" + jo_inside);
+
+                            // Every key read in this loop is required: getString and getBoolean
+                            // throw on a missing key, which ends the loop at that entry. Entries
+                            // already added stay in the list and the listener is not called. E.g.
+                            // if entry 2 of 3 lacks "btn7", only entry 1 is stored.
+                            check_localad = jo_inside.getBoolean("check_localad");
+
+                            String check_oddgamemode = jo_inside.getString("check_oddgamemode");
+                            String check_evengamemode = jo_inside.getString("check_evengamemode");
+                            String check_threegamemode = jo_inside.getString("check_threegamemode");
+
+                            String gamezop_url = jo_inside.getString("gamezop_url");
+                            String qureka_url = jo_inside.getString("qureka_url");
+                            String three_url = jo_inside.getString("three_url");
+
+                            String chkintergamead = jo_inside.getString("chkintergamead");
+                            String interad_duration = jo_inside.getString("interad_duration");
+
+                            String admob_interid = jo_inside.getString("admob_interid");
+                            String admob_bannerid = jo_inside.getString("admob_bannerid");
+                            String admob_nativeid = jo_inside.getString("admob_nativeid");
+
+                            String image1 =jo_inside.getString("image1");
+                            String image2 =jo_inside.getString("image2");
+                            String image3 =jo_inside.getString("image3");
+                            String image4 =jo_inside.getString("image4");
+                            String image5 =jo_inside.getString("image5");
+                            String image6 =jo_inside.getString("image6");
+                            String image7 =jo_inside.getString("image7");
+                            String image8 =jo_inside.getString("image8");
+                            String image9 =jo_inside.getString("image9");
+                            String image10 =jo_inside.getString("image10");
+
+                            String btn1 =jo_inside.getString("btn1");
+                            String btn2 =jo_inside.getString("btn2");
+                            String btn3 =jo_inside.getString("btn3");
+                            String btn4 =jo_inside.getString("btn4");
+                            String btn5 =jo_inside.getString("btn5");
+                            String btn6 =jo_inside.getString("btn6");
+                            String btn7 =jo_inside.getString("btn7");
+                            String btn8 =jo_inside.getString("btn8");
+                            String btn9 =jo_inside.getString("btn9");
+                            String btn10 =jo_inside.getString("btn10");
+                            String btn11 =jo_inside.getString("btn11");
+                            String btn12 =jo_inside.getString("btn12");
+
+                            String banner_game1 =jo_inside.getString("banner_game1");
+
+                            String card1 =jo_inside.getString("card1");
+                            String card2 =jo_inside.getString("card2");
+                            String card3 =jo_inside.getString("card3");
+
+
+                            String exitrect1 =jo_inside.getString("exitrect1");
+                            String exitrect2 =jo_inside.getString("exitrect2");
+
+                            // Mode values go to the fields above as well as to the item; the
+                            // paired ids stay local to this entry.
+                            startappnativemode = jo_inside.getString("startappnativemode");
+                            startappmode = jo_inside.getString("startappmode");
+                            String startappid = jo_inside.getString("startappid");
+
+                            startonenativemode = jo_inside.getString("startonenativemode");
+                            String fb_startonenativead = jo_inside.getString("fb_startonenativead");
+
+                            starttwonativemode = jo_inside.getString("starttwonativemode");
+                            String fb_starttwonativead = jo_inside.getString("fb_starttwonativead");
+
+                            homeactnativeadmode = jo_inside.getString("homeactnativeadmode");
+                            String fb_homeactnativead = jo_inside.getString("fb_homeactnativead");
+
+                            howtousenativeadmode = jo_inside.getString("howtousenativeadmode");
+                            String fb_howtousenativead = jo_inside.getString("fb_howtousenativead");
+
+                            downloadnativeadmode = jo_inside.getString("downloadnativeadmode");
+                            String fb_downloadactnativead = jo_inside.getString("fb_downloadactnativead");
+
+                            howtousesmallnativeadmode = jo_inside.getString("howtousesmallnativeadmode");
+                            String fb_howtousesmallnativead = jo_inside.getString("fb_howtousesmallnativead");
+
+                            exitnativemode = jo_inside.getString("exitnativemode");
+                            String fb_exitnativead = jo_inside.getString("fb_exitnativead");
+
+                            startonebannermode = jo_inside.getString("startonebannermode");
+                            String fb_startonebannerad = jo_inside.getString("fb_startonebannerad");
+
+                            starttwobannermode = jo_inside.getString("starttwobannermode");
+                            String fb_starttwobannerad = jo_inside.getString("fb_starttwobannerad");
+
+                            mainbannermode = jo_inside.getString("mainbannermode");
+                            String fb_mainbannerad = jo_inside.getString("fb_mainbannerad");
+
+                            gallerybanneradmode = jo_inside.getString("gallerybanneradmode");
+                            String fb_gallerybannerad = jo_inside.getString("fb_gallerybannerad");
+
+                            splashmode = jo_inside.getString("splashmode");
+                            String fb_splash_inter = jo_inside.getString("fb_splash_inter");
+
+                            taptostartmode = jo_inside.getString("taptostartmode");
+                            String fb_taptostartinter = jo_inside.getString("fb_taptostartinter");
+
+                            taptostartbackmode = jo_inside.getString("taptostartbackmode");
+                            String fb_taptostartbackinter = jo_inside.getString("fb_taptostartbackinter");
+
+                            taptostarttwomode = jo_inside.getString("taptostarttwomode");
+                            String fb_taptostarttwointer = jo_inside.getString("fb_taptostarttwointer");
+
+                            threebtnevenmode = jo_inside.getString("threebtnevenmode");
+                            String fb_threebtneveninter = jo_inside.getString("fb_threebtneveninter");
+
+                            threebtnoddmode = jo_inside.getString("threebtnoddmode");
+                            String fb_threebtnoddinter = jo_inside.getString("fb_threebtnoddinter");
+
+                            watermarkbtnmode = jo_inside.getString("watermarkbtnmode");
+                            String fb_watermarkbtninter = jo_inside.getString("fb_watermarkbtninter");
+
+                            threebtnshowingmode = jo_inside.getString("threebtnshowingmode");
+                            String fb_threebtnshowinginter = jo_inside.getString("fb_threebtnshowinginter");
+
+                            exityesmode = jo_inside.getString("exityesmode");
+                            String fb_exityesinter = jo_inside.getString("fb_exityesinter");
+
+                            String moreapps = jo_inside.getString("moreapps");
+                            String privacypolicy = jo_inside.getString("privacypolicy");
+
+                            // One AdConfig2 per data entry, added in array order, so index 0 of a
+                            // fresh list matches entry 0.
+                            AdConfig2 theUser = new AdConfig2();
+                            theUser.setCheckLocalad(check_localad);
+
+                            theUser.setStartappnativemode(startappnativemode);
+                            theUser.setStartappmode(startappmode);
+                            theUser.setStartonenativemode(startonenativemode);
+                            theUser.setStarttwonativemode(starttwonativemode);
+                            theUser.setHowtousenativeadmode(howtousenativeadmode);
+                            theUser.setDownloadnativeadmode(downloadnativeadmode);
+                            theUser.setExitnativemode(exitnativemode);
+
+                            theUser.setMainbannermode(mainbannermode);
+
+                            theUser.setGallerybanneradmode(gallerybanneradmode);
+                            theUser.setHowtousesmallnativeadmode(howtousesmallnativeadmode);
+                            theUser.setHomeactnativeadmode(homeactnativeadmode);
+                            theUser.setStartonebannermode(startonebannermode);
+                            theUser.setStarttwobannermode(starttwobannermode);
+                            theUser.setSplashmode(splashmode);
+                            theUser.setTaptostartmode(taptostartmode);
+                            theUser.setTaptostartbackmode(taptostartbackmode);
+                            theUser.setTaptostarttwomode(taptostarttwomode);
+                            theUser.setThreebtnevenmode(threebtnevenmode);
+                            theUser.setExityesmode(exityesmode);
+                            theUser.setThreebtnoddmode(threebtnoddmode);
+                            theUser.setWatermarkbtnmode(watermarkbtnmode);
+                            theUser.setThreebtnshowingmode(threebtnshowingmode);
+                            theUser.setCheckOddgamemode(check_oddgamemode);
+                            theUser.setCheckEvengamemode(check_evengamemode);
+                            theUser.setCheckThreegamemode(check_threegamemode);
+                            theUser.setGamezopUrl(gamezop_url);
+                            theUser.setQurekaUrl(qureka_url);
+                            theUser.setThreeUrl(three_url);
+                            theUser.setChkintergamead(chkintergamead);
+                            theUser.setInteradDuration(interad_duration);
+                            theUser.setImage1(image1);
+                            theUser.setImage2(image2);
+                            theUser.setImage3(image3);
+
+                            theUser.setImage4(image4);
+                            theUser.setImage5(image5);
+                            theUser.setImage6(image6);
+
+                            theUser.setImage7(image7);
+                            theUser.setImage8(image8);
+                            theUser.setImage9(image9);
+
+                            theUser.setImage10(image10);
+                            theUser.setBtn1(btn1);
+                            theUser.setBtn2(btn2);
+                            theUser.setBtn3(btn3);
+                            theUser.setBtn4(btn4);
+
+                            theUser.setBtn5(btn5);
+                            theUser.setBtn6(btn6);
+                            theUser.setBtn7(btn7);
+                            theUser.setBtn8(btn8);
+
+                            theUser.setBtn9(btn9);
+                            theUser.setBtn10(btn10);
+                            theUser.setBtn11(btn11);
+                            theUser.setBtn12(btn12);
+
+                            theUser.setBannerGame1(banner_game1);
+                            theUser.setCard1(card1);
+                            theUser.setCard2(card2);
+                            theUser.setCard3(card3);
+
+                            theUser.setExitrect1(exitrect1);
+                            theUser.setExitrect2(exitrect2);
+
+                            theUser.setStartappid(startappid);
+
+                            theUser.setAdmobInterid(admob_interid);
+                            theUser.setAdmobBannerid(admob_bannerid);
+                            theUser.setAdmobNativeid(admob_nativeid);
+
+                            theUser.setFbThreebtnoddinter(fb_threebtnoddinter);
+                            theUser.setFbWatermarkbtninter(fb_watermarkbtninter);
+                            theUser.setFbHowtousenativead(fb_howtousenativead);
+                            theUser.setFbDownloadactnativead(fb_downloadactnativead);
+                            theUser.setFbStartonebannerad(fb_startonebannerad);
+                            theUser.setFbStarttwobannerad(fb_starttwobannerad);
+                            theUser.setFbMainbannerad(fb_mainbannerad);
+                            theUser.setFbGallerybannerad(fb_gallerybannerad);
+                            theUser.setFbStartonenativead(fb_startonenativead);
+                            theUser.setFbStarttwonativead(fb_starttwonativead);
+                            theUser.setFbExitnativead(fb_exitnativead);
+                            theUser.setFbHowtousesmallnativead(fb_howtousesmallnativead);
+                            theUser.setFbHomeactnativead(fb_homeactnativead);
+                            theUser.setFbSplashInter(fb_splash_inter);
+                            theUser.setFbTaptostartinter(fb_taptostartinter);
+                            theUser.setFbTaptostartbackinter(fb_taptostartbackinter);
+                            theUser.setFbTaptostarttwointer(fb_taptostarttwointer);
+                            theUser.setFbThreebtneveninter(fb_threebtneveninter);
+                            theUser.setFbThreebtnshowinginter(fb_threebtnshowinginter);
+                            theUser.setFbExityesinter(fb_exityesinter);
+                            theUser.setMoreapps(moreapps);
+                            theUser.setPrivacypolicy(privacypolicy);
+
+                            // The first entry supplies the global ad ids.
+                            if (i == 0) {
+
+                                AdConfig.ADMOB_INTER_AD = admob_interid;;
+                                AdConfig.ADMOB_BANNER_AD = admob_bannerid;
+                                AdConfig.ADMOB_NATIVE_AD = admob_nativeid;
+
+                                AdConfig.MOREAPPS = moreapps;
+                                AdConfig.STARTAPPAD = startappid;
+                                AdConfig.PRIVACY_POLICY = privacypolicy;
+
+                                // Already true by default, so this write only changes anything if
+                                // it was set false before the response arrived.
+                                AdConfig.ADMOB_FETCH_IDS = true;
+                            }
+                            // Added after the globals for entry 0 are written, so the listener
+                            // sees both.
+                            xnsvideo_data.add(theUser);
+
+
+                        }
+                        // Fires once per successful response, after all entries are stored.
+                        if (startAdListener != null) {
+                            startAdListener.onDataLoaded();
+                        }
+                    }
+                } catch (JSONException e) {
+                    // Errors are only printed; fields, AdConfig and the list keep whatever was set
+                    // before the failing key.
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    /**
+     * Callback for requestAppConfig; onDataLoaded fires only after a response with success 1 is
+     * fully parsed.
+     */
+    public interface StartAdListener {
+        void onDataLoaded();
+    }
+}
