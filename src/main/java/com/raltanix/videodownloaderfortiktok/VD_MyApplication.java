@@ -5,8 +5,13 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.Log;
 
-import f.d.a.a.j;
-import f.d.a.a.r;
+import androidx.multidex.MultiDex;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
@@ -36,7 +41,7 @@ public class VD_MyApplication extends Application {
     /**
      * One client is kept for the application and reused for every request.
      */
-    f.d.a.a.a client_snaptube = new f.d.a.a.a();
+    AsyncHttpClient client_snaptube = new AsyncHttpClient();
 
     /**
      * Stays 0 until a response is parsed, then holds that response's flag.
@@ -57,7 +62,7 @@ public class VD_MyApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate.
-        e.n.a.k(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -72,12 +77,12 @@ public class VD_MyApplication extends Application {
 
     // Loads the remote ad configuration and notifies the listener once it has been stored.
     private void fetchAppConfig() {
-        r params = new r();
+        RequestParams params = new RequestParams();
         // The server is asked for the configuration of this package name.
-        params.g("packagename", getApplicationContext().getPackageName());
-        client_snaptube.m("https://config.example/adservice/appguide/config.php", params, new j() {
+        params.put("packagename", getApplicationContext().getPackageName());
+        client_snaptube.post("https://config.example/adservice/appguide/config.php", params, new JsonHttpResponseHandler() {
             @Override
-            public void N(int statusCode, g.a.a.a.e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
                 try {
                     // Builds a separate JSONObject from the response text; every read below goes
@@ -223,7 +228,7 @@ public class VD_MyApplication extends Application {
                             // One AdConfig2 per data entry, added in array order, so index 0 of a
                             // fresh list matches entry 0.
                             AdConfig2 theUser = new AdConfig2();
-                            theUser.setCheckLocalad(check_localad);
+                            theUser.setCheck_localad(check_localad);
 
                             theUser.setStartappnativemode(startappnativemode);
                             theUser.setStartappmode(startappmode);
@@ -249,14 +254,14 @@ public class VD_MyApplication extends Application {
                             theUser.setThreebtnoddmode(threebtnoddmode);
                             theUser.setWatermarkbtnmode(watermarkbtnmode);
                             theUser.setThreebtnshowingmode(threebtnshowingmode);
-                            theUser.setCheckOddgamemode(check_oddgamemode);
-                            theUser.setCheckEvengamemode(check_evengamemode);
-                            theUser.setCheckThreegamemode(check_threegamemode);
-                            theUser.setGamezopUrl(gamezop_url);
-                            theUser.setQurekaUrl(qureka_url);
-                            theUser.setThreeUrl(three_url);
+                            theUser.setCheck_oddgamemode(check_oddgamemode);
+                            theUser.setCheck_evengamemode(check_evengamemode);
+                            theUser.setCheck_threegamemode(check_threegamemode);
+                            theUser.setGamezop_url(gamezop_url);
+                            theUser.setQureka_url(qureka_url);
+                            theUser.setThree_url(three_url);
                             theUser.setChkintergamead(chkintergamead);
-                            theUser.setInteradDuration(interad_duration);
+                            theUser.setInterad_duration(interad_duration);
                             theUser.setImage1(image1);
                             theUser.setImage2(image2);
                             theUser.setImage3(image3);
@@ -285,7 +290,7 @@ public class VD_MyApplication extends Application {
                             theUser.setBtn11(btn11);
                             theUser.setBtn12(btn12);
 
-                            theUser.setBannerGame1(banner_game1);
+                            theUser.setBanner_game1(banner_game1);
                             theUser.setCard1(card1);
                             theUser.setCard2(card2);
                             theUser.setCard3(card3);
@@ -295,30 +300,30 @@ public class VD_MyApplication extends Application {
 
                             theUser.setStartappid(startappid);
 
-                            theUser.setAdmobInterid(admob_interid);
-                            theUser.setAdmobBannerid(admob_bannerid);
-                            theUser.setAdmobNativeid(admob_nativeid);
+                            theUser.setAdmob_interid(admob_interid);
+                            theUser.setAdmob_bannerid(admob_bannerid);
+                            theUser.setAdmob_nativeid(admob_nativeid);
 
-                            theUser.setFbThreebtnoddinter(fb_threebtnoddinter);
-                            theUser.setFbWatermarkbtninter(fb_watermarkbtninter);
-                            theUser.setFbHowtousenativead(fb_howtousenativead);
-                            theUser.setFbDownloadactnativead(fb_downloadactnativead);
-                            theUser.setFbStartonebannerad(fb_startonebannerad);
-                            theUser.setFbStarttwobannerad(fb_starttwobannerad);
-                            theUser.setFbMainbannerad(fb_mainbannerad);
-                            theUser.setFbGallerybannerad(fb_gallerybannerad);
-                            theUser.setFbStartonenativead(fb_startonenativead);
-                            theUser.setFbStarttwonativead(fb_starttwonativead);
-                            theUser.setFbExitnativead(fb_exitnativead);
-                            theUser.setFbHowtousesmallnativead(fb_howtousesmallnativead);
-                            theUser.setFbHomeactnativead(fb_homeactnativead);
-                            theUser.setFbSplashInter(fb_splash_inter);
-                            theUser.setFbTaptostartinter(fb_taptostartinter);
-                            theUser.setFbTaptostartbackinter(fb_taptostartbackinter);
-                            theUser.setFbTaptostarttwointer(fb_taptostarttwointer);
-                            theUser.setFbThreebtneveninter(fb_threebtneveninter);
-                            theUser.setFbThreebtnshowinginter(fb_threebtnshowinginter);
-                            theUser.setFbExityesinter(fb_exityesinter);
+                            theUser.setFb_threebtnoddinter(fb_threebtnoddinter);
+                            theUser.setFb_watermarkbtninter(fb_watermarkbtninter);
+                            theUser.setFb_howtousenativead(fb_howtousenativead);
+                            theUser.setFb_downloadactnativead(fb_downloadactnativead);
+                            theUser.setFb_startonebannerad(fb_startonebannerad);
+                            theUser.setFb_starttwobannerad(fb_starttwobannerad);
+                            theUser.setFb_mainbannerad(fb_mainbannerad);
+                            theUser.setFb_gallerybannerad(fb_gallerybannerad);
+                            theUser.setFb_startonenativead(fb_startonenativead);
+                            theUser.setFb_starttwonativead(fb_starttwonativead);
+                            theUser.setFb_exitnativead(fb_exitnativead);
+                            theUser.setFb_howtousesmallnativead(fb_howtousesmallnativead);
+                            theUser.setFb_homeactnativead(fb_homeactnativead);
+                            theUser.setFb_splash_inter(fb_splash_inter);
+                            theUser.setFb_taptostartinter(fb_taptostartinter);
+                            theUser.setFb_taptostartbackinter(fb_taptostartbackinter);
+                            theUser.setFb_taptostarttwointer(fb_taptostarttwointer);
+                            theUser.setFb_threebtneveninter(fb_threebtneveninter);
+                            theUser.setFb_threebtnshowinginter(fb_threebtnshowinginter);
+                            theUser.setFb_exityesinter(fb_exityesinter);
                             theUser.setMoreapps(moreapps);
                             theUser.setPrivacypolicy(privacypolicy);
 

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.core.AppnextAdCreativeType;
@@ -33,10 +34,13 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdRequest;
 
-import f.d.a.a.j;
-import f.d.a.a.r;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -63,14 +67,14 @@ public class VD_SplashScreen extends AppCompatActivity {
 
     boolean isTimerStarted;
     private Timer tm;
-    f.d.a.a.a client_snaptube = new f.d.a.a.a();
+    AsyncHttpClient client_snaptube = new AsyncHttpClient();
     int success = 0;
 
     private Activity activity;
     private Context mContext;
 
     private static final int PERMISSION_REQUEST_CODE = 1;
-    private l mInterstitialAd;
+    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
 
     //Facebook Ads
     private InterstitialAd interstitialAd;
@@ -96,34 +100,34 @@ public class VD_SplashScreen extends AppCompatActivity {
     private void loadAdMobInterstitial() {
         try {
 
-            mInterstitialAd = new l(this);
+            mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             if (AdConfig.isActive_adMob) {
-                mInterstitialAd.f(xnsvideo_data.get(0).admob_interid);
-                mInterstitialAd.c(new com.google.android.gms.ads.e_2.a().d());
-                mInterstitialAd.d(new com.google.android.gms.ads.c_2() {
-                    public void O() {
+                mInterstitialAd.setAdUnitId(xnsvideo_data.get(0).admob_interid);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    public void onAdLoaded() {
                         admob_showing.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new ShowAdRunnable(), 2000);
 
                     }
 
                     @Override
-                    public void M() {
+                    public void onAdOpened() {
                     }
 
                     @Override
-                    public void P() {
+                    public void onAdLeftApplication() {
                     }
 
                     private class ShowAdRunnable implements Runnable {
                         public void run() {
                             admob_showing.setVisibility(View.GONE);
-                            mInterstitialAd.i();
+                            mInterstitialAd.show();
                         }
                     }
 
 
-                    public void A() {
+                    public void onAdClosed() {
                         if (xnsvideo_data.get(0).check_localad) {
 
                             Intent i = new Intent(VD_SplashScreen.this, VD_Start_Activity.class);
@@ -139,7 +143,7 @@ public class VD_SplashScreen extends AppCompatActivity {
 
                     }
 
-                    public void C(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         if (xnsvideo_data.get(0).check_localad) {
 
                             Intent i = new Intent(VD_SplashScreen.this, VD_Start_Activity.class);
@@ -172,18 +176,18 @@ public class VD_SplashScreen extends AppCompatActivity {
     }
 
     private boolean hasStoragePermission() {
-        int perm1 = e.h.e.a.a(this.mContext, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int perm2 = e.h.e.a.a(this.mContext, "android.permission.READ_EXTERNAL_STORAGE");
+        int perm1 = ContextCompat.checkSelfPermission(this.mContext, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int perm2 = ContextCompat.checkSelfPermission(this.mContext, "android.permission.READ_EXTERNAL_STORAGE");
 
         return perm1 == 0 || perm2 == 0;
     }
 
     private void fetchAdConfig() {
-        r params = new r();
+        RequestParams params = new RequestParams();
 
-        params.g("packagename", this.mContext.getPackageName());
-        this.client_snaptube.m("http://appconfig.example/adservice/appguide/apps.php", params, new j() {
-            public void H(int statusCode, g.a.a.a.e_2[] headers, String res, Throwable t) {
+        params.put("packagename", this.mContext.getPackageName());
+        this.client_snaptube.post("http://appconfig.example/adservice/appguide/apps.php", params, new JsonHttpResponseHandler() {
+            public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
             AdConfig2 data = new AdConfig2();
             data.setCheck_localad(false);
             data.setStartappnativemode("");
@@ -282,7 +286,7 @@ public class VD_SplashScreen extends AppCompatActivity {
             Log.e("Response : ", res);
             }
 
-            public void N(int statusCode, g.a.a.a.e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
 
                 try {
@@ -529,8 +533,8 @@ public class VD_SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public void u() {
-                super.u();
+            public void onFinish() {
+                super.onFinish();
             }
         });
     }

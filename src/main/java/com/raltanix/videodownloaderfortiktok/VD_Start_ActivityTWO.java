@@ -34,6 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +68,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.raltanix.videodownloaderfortiktok.activity.Snaptube_MainActivity;
 import com.startapp.android.publish.ads.banner.Mrec;
 
-import f.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -127,8 +128,8 @@ public class VD_Start_ActivityTWO extends Activity {
                 if (isNetworkAvailable()) {
                     if (xnsvideo_data.get(0).taptostarttwomode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.i();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 VD_Start_ActivityTWO.this.thread.interrupt();
                                 Intent intent = new Intent(VD_Start_ActivityTWO.this,
@@ -301,7 +302,7 @@ public class VD_Start_ActivityTWO extends Activity {
         @Override
         public void onBindViewHolder(AppViewHolder holder, int position) {
             AdData item = data.get(position);
-            t.o(mContext).j(item.getAppIcon()).c(holder.appicon);
+            Picasso.with(mContext).load(item.getAppIcon()).into(holder.appicon);
 
 
             holder.appname.setText(item.getAppName());
@@ -403,8 +404,8 @@ public class VD_Start_ActivityTWO extends Activity {
     }
 
     private boolean hasPermissions() {
-        int res1 = e.h.e.a.a(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int res2 = e.h.e.a.a(mContext, Manifest.permission.CAMERA);
+        int res1 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int res2 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
 
         return (res1 == PackageManager.PERMISSION_GRANTED || res2 == PackageManager.PERMISSION_GRANTED);
     }
@@ -632,17 +633,17 @@ public class VD_Start_ActivityTWO extends Activity {
         int index7 = ran7.nextInt(img7.length);
         ran8 = new Random();
         int index8 = ran8.nextInt(img8.length);
-        t.o(getApplicationContext()).j(img[index]).c(ic_chhotabheem);
-        t.o(getApplicationContext()).j(img1[index1]).c(btncard5);
-        t.o(getApplicationContext()).j(img2[index2]).c(ic_eigtpool);
-        t.o(getApplicationContext()).j(img3[index3]).c(btncard7);
-        t.o(getApplicationContext()).j(img4[index4]).c(ic_golddigger);
-        t.o(getApplicationContext()).j(img5[index5]).c(btncard6);
-        t.o(getApplicationContext()).j(img6[index6]).c(btncard2);
-        t.o(getApplicationContext()).j(img7[index7]).c(btncard3);
-        t.o(getApplicationContext()).j(img8[index8]).c(btncard4);
+        Picasso.with(getApplicationContext()).load(img[index]).into(ic_chhotabheem);
+        Picasso.with(getApplicationContext()).load(img1[index1]).into(btncard5);
+        Picasso.with(getApplicationContext()).load(img2[index2]).into(ic_eigtpool);
+        Picasso.with(getApplicationContext()).load(img3[index3]).into(btncard7);
+        Picasso.with(getApplicationContext()).load(img4[index4]).into(ic_golddigger);
+        Picasso.with(getApplicationContext()).load(img5[index5]).into(btncard6);
+        Picasso.with(getApplicationContext()).load(img6[index6]).into(btncard2);
+        Picasso.with(getApplicationContext()).load(img7[index7]).into(btncard3);
+        Picasso.with(getApplicationContext()).load(img8[index8]).into(btncard4);
 
-        t.o(getApplicationContext()).j(xnsvideo_data.get(0).card1).c(btncard1);
+        Picasso.with(getApplicationContext()).load(xnsvideo_data.get(0).card1).into(btncard1);
 
         if (isNetworkAvailable()) {
             if (AdConfig.isActive_adMob) {
@@ -1194,7 +1195,7 @@ public class VD_Start_ActivityTWO extends Activity {
                     }
 
                     @Override
-                    public void A() {
+                    public void onAdClosed() {
                         if (xnsvideo_data.get(0).check_localad) {
                             VD_Start_ActivityTWO.this.thread.interrupt();
                             Intent intent = new Intent(VD_Start_ActivityTWO.this,
@@ -1212,7 +1213,7 @@ public class VD_Start_ActivityTWO extends Activity {
                     }
 
                     @Override
-                    public void O() {
+                    public void onAdLoaded() {
 
                     }
                 });
@@ -1276,7 +1277,7 @@ public class VD_Start_ActivityTWO extends Activity {
         defaultIntent.putExtras(bundle);
         // an extra is passed to set the toolbar color
         defaultIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                ContextHelper.getColor(this, R.color.colorPrimary));
+                ContextCompat.getColor(this, R.color.colorPrimary));
         // an extra is passed to enable instant apps
         defaultIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         // get the final intent
@@ -1286,7 +1287,7 @@ public class VD_Start_ActivityTWO extends Activity {
         intentBundle.intent.setData(
                 Uri.parse(VD_MyApplication.xnsvideo_data.get(0).qureka_url));
 
-        ContextHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
+        ContextCompat.startActivity(this, intentBundle.intent, intentBundle.bundle);
 
     }
 
@@ -1298,7 +1299,7 @@ public class VD_Start_ActivityTWO extends Activity {
         defaultIntent.putExtras(bundle);
         // an extra is passed to set the toolbar color
         defaultIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                ContextHelper.getColor(this, R.color.colorPrimary));
+                ContextCompat.getColor(this, R.color.colorPrimary));
         // an extra is passed to enable instant apps
         defaultIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         // get the final intent
@@ -1308,7 +1309,7 @@ public class VD_Start_ActivityTWO extends Activity {
         intentBundle.intent.setData(
                 Uri.parse(VD_MyApplication.xnsvideo_data.get(0).three_url));
 
-        ContextHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
+        ContextCompat.startActivity(this, intentBundle.intent, intentBundle.bundle);
 
     }
 
@@ -1407,7 +1408,7 @@ public class VD_Start_ActivityTWO extends Activity {
         defaultIntent.putExtras(bundle);
         // an extra is passed to set the toolbar color
         defaultIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                ContextHelper.getColor(this, R.color.colorPrimary));
+                ContextCompat.getColor(this, R.color.colorPrimary));
         // an extra is passed to enable instant apps
         defaultIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         // get the final intent
@@ -1417,7 +1418,7 @@ public class VD_Start_ActivityTWO extends Activity {
         intentBundle.intent.setData(
                 Uri.parse(VD_MyApplication.xnsvideo_data.get(0).gamezop_url));
 
-        ContextHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
+        ContextCompat.startActivity(this, intentBundle.intent, intentBundle.bundle);
 
     }
 

@@ -1,0 +1,14 @@
+// Stand-in for the Appnext SDK, not the SDK: only what the app calls; an empty placement id gets no fill,
+// any other is filled with a blank ad, answered later on the main thread.
+package com.appnext.banners;
+
+import com.appnext.core.AppnextAdCreativeType;
+import com.appnext.core.AppnextError;
+
+public class BannerListener {
+    public void onAdLoaded(String bannerId, AppnextAdCreativeType creativeType) {
+    }
+
+    public void onError(AppnextError error) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network SDK, not the SDK: only what the app calls; an empty placement id
+// gets no fill, any other is filled with a blank ad, answered later on the main thread.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_320_50 = new AdSize();
+
+    private AdSize() {
+    }
+}
