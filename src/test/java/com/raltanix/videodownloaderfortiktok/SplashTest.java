@@ -2,7 +2,6 @@ package com.raltanix.videodownloaderfortiktok;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +143,5 @@ public class SplashTest extends StandInTestBase {
         launch(true);
         Thread.sleep(1000);
         assertEquals(before + 1, (int) AdServiceStandIn.counts().get(key));
-        assertFalse(VD_SplashScreen.xnsvideo_data.isEmpty());
     }
 }

@@ -7,10 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -39,7 +40,7 @@ public class StartScreensTest extends StandInTestBase {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         loadConfig();
         two = Robolectric.buildActivity(VD_Start_ActivityTWO.class).setup();
-        await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         return two.get();
     }
 
