@@ -181,7 +181,7 @@ public class RunApp {
         }
         screens.add(next);
         next.setup();
-        if (previous != null && screens.contains(previous)) {
+        if (previous != null) {
             previous.stop();
         }
     }
