@@ -46,7 +46,7 @@ keys="$target/stubs"
 if [ ! -f "$keys/truststore.p12" ]; then
     mkdir -p "$keys"
     keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=config.example \
-        -ext SAN=dns:config.example -storetype PKCS12 -keystore "$keys/server.p12" -storepass standin -keypass standin
+        -ext SAN=dns:config.example,dns:appconfig.example -storetype PKCS12 -keystore "$keys/server.p12" -storepass standin -keypass standin
     keytool -exportcert -alias standin -keystore "$keys/server.p12" -storepass standin -file "$keys/server.cer"
     keytool -importcert -noprompt -alias standin -file "$keys/server.cer" -storetype PKCS12 \
         -keystore "$keys/truststore.p12" -storepass standin

@@ -1,7 +1,8 @@
 // Stand-in for the ad-configuration service (config.example, appconfig.example, ads.example), not the service:
 // its answers are computed from the request and from one JSON data file (stubs/adservice.json), keyed by
 // package name, read on every request. It listens on 127.0.0.1, port 80 for http and 443 for https with the
-// self-signed certificate for config.example that build/android-resources.sh makes in target/stubs.
+// self-signed certificate for config.example and appconfig.example that build/android-resources.sh makes in
+// target/stubs.
 package adservice;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -34,8 +34,8 @@ public class VD_MyApplication extends Application {
             taptostarttwomode  ,threebtnevenmode, threebtnoddmode, watermarkbtnmode  ,threebtnshowingmode, exityesmode ;
 
     /**
-     * Shared by the whole process. Each successful fetch appends one item per data entry and
-     * nothing here clears it, so two fetches of a three-entry response leave six items.
+     * Shared by the whole process. Each successful fetch replaces it with one item per data
+     * entry, so two fetches of a three-entry response leave three items.
      */
     public static ArrayList<AdConfig2> xnsvideo_data=new ArrayList<>();
     /**
@@ -95,8 +95,9 @@ public class VD_MyApplication extends Application {
                     // Any other value leaves the list, AdConfig and the listener untouched.
                     if (success == 1) {
                         JSONArray jArray = job1.getJSONArray("data");
-                        // An empty data array adds nothing and leaves AdConfig unchanged, yet the
-                        // listener is still called.
+                        xnsvideo_data.clear();
+                        // An empty data array leaves the list empty and AdConfig unchanged, yet
+                        // the listener is still called.
                         for (int i = 0; i < jArray.length(); i++) {
                             JSONObject jo_inside = jArray.getJSONObject(i);
                             Log.i("ARRAY : ", "" + jo_inside);
@@ -225,8 +226,8 @@ public class VD_MyApplication extends Application {
                             String moreapps = jo_inside.getString("moreapps");
                             String privacypolicy = jo_inside.getString("privacypolicy");
 
-                            // One AdConfig2 per data entry, added in array order, so index 0 of a
-                            // fresh list matches entry 0.
+                            // One AdConfig2 per data entry, added in array order, so index 0
+                            // matches entry 0.
                             AdConfig2 theUser = new AdConfig2();
                             theUser.setCheck_localad(check_localad);
 

@@ -186,7 +186,7 @@ public class VD_SplashScreen extends AppCompatActivity {
         RequestParams params = new RequestParams();
 
         params.put("packagename", this.mContext.getPackageName());
-        this.client_snaptube.post("http://appconfig.example/adservice/appguide/apps.php", params, new JsonHttpResponseHandler() {
+        this.client_snaptube.post("https://appconfig.example/adservice/appguide/apps.php", params, new JsonHttpResponseHandler() {
             public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
             AdConfig2 data = new AdConfig2();
             data.setCheck_localad(false);
@@ -276,12 +276,19 @@ public class VD_SplashScreen extends AppCompatActivity {
             data.setMoreapps("");
             data.setPrivacypolicy("");
 
+            xnsvideo_data.clear();
             xnsvideo_data.add(data);
 
-            Intent i = new Intent(VD_SplashScreen.this, VD_Start_Activity.class);
-            i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            startActivity(i);
-            finish();
+            if (tm != null) {
+                tm.cancel();
+                tm.purge();
+            }
+            if (!isTimerStarted) {
+                Intent i = new Intent(VD_SplashScreen.this, VD_Start_Activity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(i);
+                finish();
+            }
 
             Log.e("Response : ", res);
             }
@@ -294,6 +301,7 @@ public class VD_SplashScreen extends AppCompatActivity {
                     success = respObj.getInt("success");
                     if (success == 1) {
                         JSONArray jsonArray = respObj.getJSONArray("data");
+                        xnsvideo_data.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
                             Log.i("ARRAY : ", object + "");
@@ -595,6 +603,8 @@ public class VD_SplashScreen extends AppCompatActivity {
 
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 
@@ -611,7 +621,7 @@ public class VD_SplashScreen extends AppCompatActivity {
         this.mContext = this;
         this.activity = this;
 
-        // above API 21, check for storage permission first
+        // above API 21, check for storage permission first; below it is granted at install
         try {
             if (Build.VERSION.SDK_INT > 21) {
                 if (hasStoragePermission()) {
@@ -620,6 +630,9 @@ public class VD_SplashScreen extends AppCompatActivity {
                 } else {
                     requestStoragePermission();
                 }
+            } else {
+                fetchAdConfig();
+                scheduleSplashTimeout();
             }
         } catch (Exception e) {
         }

@@ -203,7 +203,7 @@ public class VD_Start_ActivityTWO extends Activity {
                     startActivity(in);
                 } catch (ActivityNotFoundException ignored) {
                     Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.MOREAPPS));
-                    startActivity(in);
+                    startActivity(Intent.createChooser(in, null));
                 }
 
             }
@@ -373,6 +373,8 @@ public class VD_Start_ActivityTWO extends Activity {
 
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
@@ -763,18 +765,18 @@ public class VD_Start_ActivityTWO extends Activity {
             public void run() {
                 try {
                     synchronized (this) {
-                        wait(Integer.parseInt(VD_SplashScreen.xnsvideo_data.get(0).interad_duration));
+                        wait(Integer.parseInt(xnsvideo_data.get(0).interad_duration));
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (VD_SplashScreen.xnsvideo_data.get(0).chkintergamead.equals("gamezop")) {
+                                if (xnsvideo_data.get(0).chkintergamead.equals("gamezop")) {
                                     Intent intent = new Intent(VD_Start_ActivityTWO.this, VD_LoadImageActivity.class);
                                     startActivity(intent);
-                                } else if (VD_SplashScreen.xnsvideo_data.get(0).chkintergamead.equals("qureka")) {
+                                } else if (xnsvideo_data.get(0).chkintergamead.equals("qureka")) {
                                     Intent intent = new Intent(VD_Start_ActivityTWO.this, VD_LoadImageActivity.class);
                                     startActivity(intent);
-                                } else if (VD_SplashScreen.xnsvideo_data.get(0).chkintergamead.equals("three")) {
+                                } else if (xnsvideo_data.get(0).chkintergamead.equals("three")) {
                                     Intent intent = new Intent(VD_Start_ActivityTWO.this, VD_LoadImageActivity.class);
                                     startActivity(intent);
                                 }
@@ -1187,11 +1189,6 @@ public class VD_Start_ActivityTWO extends Activity {
                 mInterstitialAd1.setAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        VD_Start_ActivityTWO.this.thread.interrupt();
-                        Intent intent = new Intent(VD_Start_ActivityTWO.this,
-                                Snaptube_MainActivity.class);
-                        intent.addFlags(67108864);
-                        VD_Start_ActivityTWO.this.startActivity(intent);
                     }
 
                     @Override

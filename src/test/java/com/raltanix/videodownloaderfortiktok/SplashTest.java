@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import adservice.AdServiceStandIn;
 
@@ -66,6 +67,20 @@ public class SplashTest extends StandInTestBase {
     }
 
     @Test
+    public void olderAndroidFetchesWithoutAskingForStorage() throws Exception {
+        serve();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        try {
+            assertNull(shadowOf(launch(false)).getLastRequestedPermission());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        await(() -> VD_SplashScreen.xnsvideo_data.size() == 2);
+        assertEquals(START, startedClass());
+    }
+
+    @Test
     public void refusedPermissionFinishesTheSplash() {
         VD_SplashScreen activity = launch(false);
         int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
@@ -116,6 +131,8 @@ public class SplashTest extends StandInTestBase {
         assertEquals(START, startedClass());
         assertEquals(1, VD_SplashScreen.xnsvideo_data.size());
         assertEquals("", VD_SplashScreen.xnsvideo_data.get(0).splashmode);
+        pass(7000);
+        assertNull("the timeout opened it again", startedClass());
     }
 
     @Test

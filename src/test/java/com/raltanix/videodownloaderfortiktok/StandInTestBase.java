@@ -53,13 +53,12 @@ public abstract class StandInTestBase {
         AdServiceStandIn.serve(file);
     }
 
-    /** Fetches the app configuration as VD_Start_Activity does; the splash list gets the same entries. */
+    /** Fetches the app configuration as VD_Start_Activity does; the splash list stays empty. */
     void loadConfig() throws Exception {
         serve();
         boolean[] loaded = {false};
         app.requestAppConfig(() -> loaded[0] = true);
         await(() -> loaded[0]);
-        VD_SplashScreen.xnsvideo_data.addAll(VD_MyApplication.xnsvideo_data);
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

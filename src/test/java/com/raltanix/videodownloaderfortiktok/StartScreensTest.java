@@ -117,9 +117,7 @@ public class StartScreensTest extends StandInTestBase {
                 VD_SplashScreen.xnsvideo_data.clear();
                 entry(0).put("taptostarttwomode", mode[0]).put(mode[1], id);
                 openTwo();
-                while (nextStarted() != null) {
-                    // an admob interstitial that gets no fill opens the main screen as soon as it fails
-                }
+                assertNull(mode[0] + " id '" + id + "' opened a screen untapped", startedClass());
                 click(R.id.lin_start1);
                 await(() -> shadowOf(app).peekNextStartedActivity() != null);
                 assertEquals(mode[0] + " id '" + id + "'", MAIN, startedClass());
