@@ -165,7 +165,7 @@ public class VD_SplashScreen extends AppCompatActivity {
     }
 
     private boolean checkFirstInstall() {
-        final SharedPreferences preferences = mContext.getSharedPreferences(mContext.getPackageName(), 0);
+        final SharedPreferences preferences = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
         final boolean alreadyInstalled = preferences.getBoolean(INSTALL_PREF, false);
 
         if (!alreadyInstalled) {
@@ -179,7 +179,7 @@ public class VD_SplashScreen extends AppCompatActivity {
         int perm1 = ContextCompat.checkSelfPermission(this.mContext, "android.permission.WRITE_EXTERNAL_STORAGE");
         int perm2 = ContextCompat.checkSelfPermission(this.mContext, "android.permission.READ_EXTERNAL_STORAGE");
 
-        return perm1 == 0 || perm2 == 0;
+        return perm1 == PackageManager.PERMISSION_GRANTED || perm2 == PackageManager.PERMISSION_GRANTED;
     }
 
     private void fetchAdConfig() {
@@ -549,7 +549,7 @@ public class VD_SplashScreen extends AppCompatActivity {
 
     private void requestStoragePermission() {
 
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, PERMISSION_REQUEST_CODE);
     }
 
     @Override
@@ -623,7 +623,7 @@ public class VD_SplashScreen extends AppCompatActivity {
 
         // above API 21, check for storage permission first; below it is granted at install
         try {
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 if (hasStoragePermission()) {
                     fetchAdConfig();
                     scheduleSplashTimeout();

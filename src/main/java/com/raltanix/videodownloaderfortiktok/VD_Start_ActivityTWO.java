@@ -115,9 +115,8 @@ public class VD_Start_ActivityTWO extends Activity {
     TextView txt_nav;
 
     private void requestStoragePermissions() {
-        int PERMISSION_ALL = 1;
         String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        ActivityCompat.requestPermissions(activity, PERMISSIONS, PERMISSION_ALL);
+        ActivityCompat.requestPermissions(activity, PERMISSIONS, PERMISSION_REQUEST_CODE);
     }
 
     private void setupClickListeners() {
@@ -134,14 +133,14 @@ public class VD_Start_ActivityTWO extends Activity {
                                 VD_Start_ActivityTWO.this.thread.interrupt();
                                 Intent intent = new Intent(VD_Start_ActivityTWO.this,
                                         Snaptube_MainActivity.class);
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 VD_Start_ActivityTWO.this.startActivity(intent);
                             }
                         } else {
                             VD_Start_ActivityTWO.this.thread.interrupt();
                             Intent intent = new Intent(VD_Start_ActivityTWO.this,
                                     Snaptube_MainActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             VD_Start_ActivityTWO.this.startActivity(intent);
                         }
                     } else if (xnsvideo_data.get(0).taptostarttwomode.equals("fb")) {
@@ -151,7 +150,7 @@ public class VD_Start_ActivityTWO extends Activity {
                             VD_Start_ActivityTWO.this.thread.interrupt();
                             Intent intent = new Intent(VD_Start_ActivityTWO.this,
                                     Snaptube_MainActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             VD_Start_ActivityTWO.this.startActivity(intent);
                         }
                     } else if (xnsvideo_data.get(0).taptostarttwomode.equals("appnext")) {
@@ -161,7 +160,7 @@ public class VD_Start_ActivityTWO extends Activity {
                             VD_Start_ActivityTWO.this.thread.interrupt();
                             Intent intent = new Intent(VD_Start_ActivityTWO.this,
                                     Snaptube_MainActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             VD_Start_ActivityTWO.this.startActivity(intent);
                         }
 
@@ -169,11 +168,11 @@ public class VD_Start_ActivityTWO extends Activity {
                         VD_Start_ActivityTWO.this.thread.interrupt();
                         Intent intent = new Intent(VD_Start_ActivityTWO.this,
                                 Snaptube_MainActivity.class);
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         VD_Start_ActivityTWO.this.startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(mContext, "Connect Internet", 0).show();
+                    Toast.makeText(mContext, "Connect Internet", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -949,7 +948,7 @@ public class VD_Start_ActivityTWO extends Activity {
         });
         mContext = this;
         activity = this;
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (!hasPermissions()) {
                 requestStoragePermissions();
             }
@@ -1016,13 +1015,13 @@ public class VD_Start_ActivityTWO extends Activity {
                     VD_Start_ActivityTWO.this.thread.interrupt();
                     Intent intent = new Intent(VD_Start_ActivityTWO.this,
                             Snaptube_MainActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     VD_Start_ActivityTWO.this.startActivity(intent);
                 } else {
                     VD_Start_ActivityTWO.this.thread.interrupt();
                     Intent intent = new Intent(VD_Start_ActivityTWO.this,
                             Snaptube_MainActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     VD_Start_ActivityTWO.this.startActivity(intent);
                 }
                 fbinterstitialAd.loadAd();
@@ -1197,13 +1196,13 @@ public class VD_Start_ActivityTWO extends Activity {
                             VD_Start_ActivityTWO.this.thread.interrupt();
                             Intent intent = new Intent(VD_Start_ActivityTWO.this,
                                     Snaptube_MainActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             VD_Start_ActivityTWO.this.startActivity(intent);
                         } else {
                             VD_Start_ActivityTWO.this.thread.interrupt();
                             Intent intent = new Intent(VD_Start_ActivityTWO.this,
                                     Snaptube_MainActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             VD_Start_ActivityTWO.this.startActivity(intent);
                         }
                         loadAdMobInterstitialRequest();
@@ -1319,7 +1318,7 @@ public class VD_Start_ActivityTWO extends Activity {
                 VD_Start_ActivityTWO.this.thread.interrupt();
                 Intent intent = new Intent(VD_Start_ActivityTWO.this,
                         Snaptube_MainActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 VD_Start_ActivityTWO.this.startActivity(intent);
             }
         });
