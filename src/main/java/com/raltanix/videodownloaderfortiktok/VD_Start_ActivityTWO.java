@@ -120,7 +120,7 @@ public class VD_Start_ActivityTWO extends Activity {
     }
 
     private void setupClickListeners() {
-        btnTapToStart = (Button) findViewById(R.id.lin_start1);
+        btnTapToStart = findViewById(R.id.lin_start1);
         btnTapToStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -179,7 +179,7 @@ public class VD_Start_ActivityTWO extends Activity {
 
 
         });
-        privacy = (Button) findViewById(R.id.policy);
+        privacy = findViewById(R.id.policy);
         privacy.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -192,7 +192,7 @@ public class VD_Start_ActivityTWO extends Activity {
         });
 
 
-        more = (Button) findViewById(R.id.more);
+        more = findViewById(R.id.more);
         more.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -229,14 +229,14 @@ public class VD_Start_ActivityTWO extends Activity {
     }
 
     private void initAppnextNativeViews() {
-        nativeAdView = (NativeAdView) findViewById(R.id.na_view);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        imageView = (ImageView) findViewById(R.id.na_icon);
-        textView = (TextView) findViewById(R.id.na_title);
-        mediaView = (MediaView) findViewById(R.id.na_media);
-        button = (Button) findViewById(R.id.install);
-        rating = (TextView) findViewById(R.id.rating);
-        description = (TextView) findViewById(R.id.description);
+        nativeAdView = findViewById(R.id.na_view);
+        progressBar = findViewById(R.id.progressBar);
+        imageView = findViewById(R.id.na_icon);
+        textView = findViewById(R.id.na_title);
+        mediaView = findViewById(R.id.na_media);
+        button = findViewById(R.id.install);
+        rating = findViewById(R.id.rating);
+        description = findViewById(R.id.description);
     }
 
     private void setupAdRecycler() {
@@ -601,21 +601,21 @@ public class VD_Start_ActivityTWO extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.vd_startactivity2);
-        template1 = (VD_TemplateView) findViewById(R.id.my_mid_template);
+        template1 = findViewById(R.id.my_mid_template);
         initAppnextNativeViews();
 
-        btn_playgame = (Button) findViewById(R.id.playgame);
+        btn_playgame = findViewById(R.id.playgame);
         startappnatieve_mainLayout = findViewById(R.id.mainLayout);
-        ic_chhotabheem = (ImageView) findViewById(R.id.ic_chhotabheem);
-        ic_eigtpool = (ImageView) findViewById(R.id.ic_eigtpool);
-        ic_golddigger = (ImageView) findViewById(R.id.ic_golddigger);
-        btncard1 = (ImageView) findViewById(R.id.btncard1);
-        btncard2 = (ImageView) findViewById(R.id.btncard2);
-        btncard3 = (ImageView) findViewById(R.id.btncard3);
-        btncard4 = (ImageView) findViewById(R.id.btncard4);
-        btncard5 = (ImageView) findViewById(R.id.btncard5);
-        btncard6 = (ImageView) findViewById(R.id.btncard6);
-        btncard7 = (ImageView) findViewById(R.id.btncard7);
+        ic_chhotabheem = findViewById(R.id.ic_chhotabheem);
+        ic_eigtpool = findViewById(R.id.ic_eigtpool);
+        ic_golddigger = findViewById(R.id.ic_golddigger);
+        btncard1 = findViewById(R.id.btncard1);
+        btncard2 = findViewById(R.id.btncard2);
+        btncard3 = findViewById(R.id.btncard3);
+        btncard4 = findViewById(R.id.btncard4);
+        btncard5 = findViewById(R.id.btncard5);
+        btncard6 = findViewById(R.id.btncard6);
+        btncard7 = findViewById(R.id.btncard7);
         ran = new Random();
         int index = ran.nextInt(img.length);
         ran1 = new Random();
@@ -669,7 +669,7 @@ public class VD_Start_ActivityTWO extends Activity {
                 }
                 if (xnsvideo_data.get(0).startappnativemode.equals("start")) {
                     startappnatieve_mainLayout.setVisibility(View.VISIBLE);
-                    Mrec mrec = new Mrec((Activity) this);
+                    Mrec mrec = new Mrec(this);
                     RelativeLayout.LayoutParams layoutParamsOld = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -1111,7 +1111,7 @@ public class VD_Start_ActivityTWO extends Activity {
     private void populateFbNativeAd(NativeAd nativeAd) {
         nativeAd.unregisterView();
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(VD_Start_ActivityTWO.this);
         adView = (LinearLayout) inflater
@@ -1120,15 +1120,15 @@ public class VD_Start_ActivityTWO extends Activity {
 
         ((LinearLayout) findViewById(R.id.native_ad_container)).addView(
                 new AdChoicesView(VD_Start_ActivityTWO.this, nativeAd, true), 0);
-        AdIconView nativeAdIcon = (AdIconView) findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
-        com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView)
+        AdIconView nativeAdIcon = findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = findViewById(R.id.native_ad_title);
+        com.facebook.ads.MediaView nativeAdMedia =
                 findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView)
+        TextView nativeAdSocialContext =
                 findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdBody = findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
 
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
