@@ -87,14 +87,14 @@ public class VD_MyApplication extends Application {
                 try {
                     // Builds a separate JSONObject from the response text; every read below goes
                     // through it.
-                    JSONObject job1 = new JSONObject(String.valueOf(response));
+                    JSONObject respObj = new JSONObject(String.valueOf(response));
                     // getInt throws if the key is missing or not a number; the catch below then
                     // skips the listener.
-                    success = job1.getInt("success");
+                    success = respObj.getInt("success");
 
                     // Any other value leaves the list, AdConfig and the listener untouched.
                     if (success == 1) {
-                        JSONArray jArray = job1.getJSONArray("data");
+                        JSONArray jArray = respObj.getJSONArray("data");
                         xnsvideo_data.clear();
                         // An empty data array leaves the list empty and AdConfig unchanged, yet
                         // the listener is still called.
@@ -228,105 +228,105 @@ public class VD_MyApplication extends Application {
 
                             // One AdConfig2 per data entry, added in array order, so index 0
                             // matches entry 0.
-                            AdConfig2 theUser = new AdConfig2();
-                            theUser.setCheck_localad(check_localad);
+                            AdConfig2 data = new AdConfig2();
+                            data.setCheck_localad(check_localad);
 
-                            theUser.setStartappnativemode(startappnativemode);
-                            theUser.setStartappmode(startappmode);
-                            theUser.setStartonenativemode(startonenativemode);
-                            theUser.setStarttwonativemode(starttwonativemode);
-                            theUser.setHowtousenativeadmode(howtousenativeadmode);
-                            theUser.setDownloadnativeadmode(downloadnativeadmode);
-                            theUser.setExitnativemode(exitnativemode);
+                            data.setStartappnativemode(startappnativemode);
+                            data.setStartappmode(startappmode);
+                            data.setStartonenativemode(startonenativemode);
+                            data.setStarttwonativemode(starttwonativemode);
+                            data.setHowtousenativeadmode(howtousenativeadmode);
+                            data.setDownloadnativeadmode(downloadnativeadmode);
+                            data.setExitnativemode(exitnativemode);
 
-                            theUser.setMainbannermode(mainbannermode);
+                            data.setMainbannermode(mainbannermode);
 
-                            theUser.setGallerybanneradmode(gallerybanneradmode);
-                            theUser.setHowtousesmallnativeadmode(howtousesmallnativeadmode);
-                            theUser.setHomeactnativeadmode(homeactnativeadmode);
-                            theUser.setStartonebannermode(startonebannermode);
-                            theUser.setStarttwobannermode(starttwobannermode);
-                            theUser.setSplashmode(splashmode);
-                            theUser.setTaptostartmode(taptostartmode);
-                            theUser.setTaptostartbackmode(taptostartbackmode);
-                            theUser.setTaptostarttwomode(taptostarttwomode);
-                            theUser.setThreebtnevenmode(threebtnevenmode);
-                            theUser.setExityesmode(exityesmode);
-                            theUser.setThreebtnoddmode(threebtnoddmode);
-                            theUser.setWatermarkbtnmode(watermarkbtnmode);
-                            theUser.setThreebtnshowingmode(threebtnshowingmode);
-                            theUser.setCheck_oddgamemode(check_oddgamemode);
-                            theUser.setCheck_evengamemode(check_evengamemode);
-                            theUser.setCheck_threegamemode(check_threegamemode);
-                            theUser.setGamezop_url(gamezop_url);
-                            theUser.setQureka_url(qureka_url);
-                            theUser.setThree_url(three_url);
-                            theUser.setChkintergamead(chkintergamead);
-                            theUser.setInterad_duration(interad_duration);
-                            theUser.setImage1(image1);
-                            theUser.setImage2(image2);
-                            theUser.setImage3(image3);
+                            data.setGallerybanneradmode(gallerybanneradmode);
+                            data.setHowtousesmallnativeadmode(howtousesmallnativeadmode);
+                            data.setHomeactnativeadmode(homeactnativeadmode);
+                            data.setStartonebannermode(startonebannermode);
+                            data.setStarttwobannermode(starttwobannermode);
+                            data.setSplashmode(splashmode);
+                            data.setTaptostartmode(taptostartmode);
+                            data.setTaptostartbackmode(taptostartbackmode);
+                            data.setTaptostarttwomode(taptostarttwomode);
+                            data.setThreebtnevenmode(threebtnevenmode);
+                            data.setExityesmode(exityesmode);
+                            data.setThreebtnoddmode(threebtnoddmode);
+                            data.setWatermarkbtnmode(watermarkbtnmode);
+                            data.setThreebtnshowingmode(threebtnshowingmode);
+                            data.setCheck_oddgamemode(check_oddgamemode);
+                            data.setCheck_evengamemode(check_evengamemode);
+                            data.setCheck_threegamemode(check_threegamemode);
+                            data.setGamezop_url(gamezop_url);
+                            data.setQureka_url(qureka_url);
+                            data.setThree_url(three_url);
+                            data.setChkintergamead(chkintergamead);
+                            data.setInterad_duration(interad_duration);
+                            data.setImage1(image1);
+                            data.setImage2(image2);
+                            data.setImage3(image3);
 
-                            theUser.setImage4(image4);
-                            theUser.setImage5(image5);
-                            theUser.setImage6(image6);
+                            data.setImage4(image4);
+                            data.setImage5(image5);
+                            data.setImage6(image6);
 
-                            theUser.setImage7(image7);
-                            theUser.setImage8(image8);
-                            theUser.setImage9(image9);
+                            data.setImage7(image7);
+                            data.setImage8(image8);
+                            data.setImage9(image9);
 
-                            theUser.setImage10(image10);
-                            theUser.setBtn1(btn1);
-                            theUser.setBtn2(btn2);
-                            theUser.setBtn3(btn3);
-                            theUser.setBtn4(btn4);
+                            data.setImage10(image10);
+                            data.setBtn1(btn1);
+                            data.setBtn2(btn2);
+                            data.setBtn3(btn3);
+                            data.setBtn4(btn4);
 
-                            theUser.setBtn5(btn5);
-                            theUser.setBtn6(btn6);
-                            theUser.setBtn7(btn7);
-                            theUser.setBtn8(btn8);
+                            data.setBtn5(btn5);
+                            data.setBtn6(btn6);
+                            data.setBtn7(btn7);
+                            data.setBtn8(btn8);
 
-                            theUser.setBtn9(btn9);
-                            theUser.setBtn10(btn10);
-                            theUser.setBtn11(btn11);
-                            theUser.setBtn12(btn12);
+                            data.setBtn9(btn9);
+                            data.setBtn10(btn10);
+                            data.setBtn11(btn11);
+                            data.setBtn12(btn12);
 
-                            theUser.setBanner_game1(banner_game1);
-                            theUser.setCard1(card1);
-                            theUser.setCard2(card2);
-                            theUser.setCard3(card3);
+                            data.setBanner_game1(banner_game1);
+                            data.setCard1(card1);
+                            data.setCard2(card2);
+                            data.setCard3(card3);
 
-                            theUser.setExitrect1(exitrect1);
-                            theUser.setExitrect2(exitrect2);
+                            data.setExitrect1(exitrect1);
+                            data.setExitrect2(exitrect2);
 
-                            theUser.setStartappid(startappid);
+                            data.setStartappid(startappid);
 
-                            theUser.setAdmob_interid(admob_interid);
-                            theUser.setAdmob_bannerid(admob_bannerid);
-                            theUser.setAdmob_nativeid(admob_nativeid);
+                            data.setAdmob_interid(admob_interid);
+                            data.setAdmob_bannerid(admob_bannerid);
+                            data.setAdmob_nativeid(admob_nativeid);
 
-                            theUser.setFb_threebtnoddinter(fb_threebtnoddinter);
-                            theUser.setFb_watermarkbtninter(fb_watermarkbtninter);
-                            theUser.setFb_howtousenativead(fb_howtousenativead);
-                            theUser.setFb_downloadactnativead(fb_downloadactnativead);
-                            theUser.setFb_startonebannerad(fb_startonebannerad);
-                            theUser.setFb_starttwobannerad(fb_starttwobannerad);
-                            theUser.setFb_mainbannerad(fb_mainbannerad);
-                            theUser.setFb_gallerybannerad(fb_gallerybannerad);
-                            theUser.setFb_startonenativead(fb_startonenativead);
-                            theUser.setFb_starttwonativead(fb_starttwonativead);
-                            theUser.setFb_exitnativead(fb_exitnativead);
-                            theUser.setFb_howtousesmallnativead(fb_howtousesmallnativead);
-                            theUser.setFb_homeactnativead(fb_homeactnativead);
-                            theUser.setFb_splash_inter(fb_splash_inter);
-                            theUser.setFb_taptostartinter(fb_taptostartinter);
-                            theUser.setFb_taptostartbackinter(fb_taptostartbackinter);
-                            theUser.setFb_taptostarttwointer(fb_taptostarttwointer);
-                            theUser.setFb_threebtneveninter(fb_threebtneveninter);
-                            theUser.setFb_threebtnshowinginter(fb_threebtnshowinginter);
-                            theUser.setFb_exityesinter(fb_exityesinter);
-                            theUser.setMoreapps(moreapps);
-                            theUser.setPrivacypolicy(privacypolicy);
+                            data.setFb_threebtnoddinter(fb_threebtnoddinter);
+                            data.setFb_watermarkbtninter(fb_watermarkbtninter);
+                            data.setFb_howtousenativead(fb_howtousenativead);
+                            data.setFb_downloadactnativead(fb_downloadactnativead);
+                            data.setFb_startonebannerad(fb_startonebannerad);
+                            data.setFb_starttwobannerad(fb_starttwobannerad);
+                            data.setFb_mainbannerad(fb_mainbannerad);
+                            data.setFb_gallerybannerad(fb_gallerybannerad);
+                            data.setFb_startonenativead(fb_startonenativead);
+                            data.setFb_starttwonativead(fb_starttwonativead);
+                            data.setFb_exitnativead(fb_exitnativead);
+                            data.setFb_howtousesmallnativead(fb_howtousesmallnativead);
+                            data.setFb_homeactnativead(fb_homeactnativead);
+                            data.setFb_splash_inter(fb_splash_inter);
+                            data.setFb_taptostartinter(fb_taptostartinter);
+                            data.setFb_taptostartbackinter(fb_taptostartbackinter);
+                            data.setFb_taptostarttwointer(fb_taptostarttwointer);
+                            data.setFb_threebtneveninter(fb_threebtneveninter);
+                            data.setFb_threebtnshowinginter(fb_threebtnshowinginter);
+                            data.setFb_exityesinter(fb_exityesinter);
+                            data.setMoreapps(moreapps);
+                            data.setPrivacypolicy(privacypolicy);
 
                             // The first entry supplies the global ad ids.
                             if (i == 0) {
@@ -345,7 +345,7 @@ public class VD_MyApplication extends Application {
                             }
                             // Added after the globals for entry 0 are written, so the listener
                             // sees both.
-                            xnsvideo_data.add(theUser);
+                            xnsvideo_data.add(data);
 
 
                         }

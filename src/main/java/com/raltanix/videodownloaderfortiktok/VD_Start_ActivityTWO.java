@@ -395,9 +395,9 @@ public class VD_Start_ActivityTWO extends Activity {
     class CloseReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             Log.e("FirstReceiver", "FirstReceiver");
-            if (arg1.getAction().equals(ACTION_CLOSE)) {
+            if (intent.getAction().equals(ACTION_CLOSE)) {
                 VD_Start_ActivityTWO.this.finish();
             }
 
@@ -1252,9 +1252,9 @@ public class VD_Start_ActivityTWO extends Activity {
                 template1.setVisibility(View.VISIBLE);
 
                 TemplateStyles styles1;
-                TemplateStyles.Builder edss1 = new TemplateStyles.Builder();
-                edss1.setBackground(background);
-                styles1 = edss1.build();
+                TemplateStyles.Builder stylesBuilder = new TemplateStyles.Builder();
+                stylesBuilder.setBackground(background);
+                styles1 = stylesBuilder.build();
                 template1.setStyles(styles1);
                 template1.setNativeAd(unifiedNativeAd);
 
