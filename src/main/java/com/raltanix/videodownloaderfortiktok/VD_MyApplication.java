@@ -331,7 +331,7 @@ public class VD_MyApplication extends Application {
                             // The first entry supplies the global ad ids.
                             if (i == 0) {
 
-                                AdConfig.ADMOB_INTER_AD = admob_interid;;
+                                AdConfig.ADMOB_INTER_AD = admob_interid;
                                 AdConfig.ADMOB_BANNER_AD = admob_bannerid;
                                 AdConfig.ADMOB_NATIVE_AD = admob_nativeid;
 

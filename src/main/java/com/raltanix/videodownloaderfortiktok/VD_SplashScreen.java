@@ -640,7 +640,7 @@ public class VD_SplashScreen extends AppCompatActivity {
         boolean firstInstall = checkFirstInstall();
         //first time install
         if (!firstInstall) {
-            (new InstallCountTask()).execute(new Void[0]);
+            new InstallCountTask().execute();
         }
 
     }

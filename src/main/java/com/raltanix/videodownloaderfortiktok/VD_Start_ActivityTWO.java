@@ -210,7 +210,7 @@ public class VD_Start_ActivityTWO extends Activity {
 
         IntentFilter filter = new IntentFilter(ACTION_CLOSE);
 
-        firstReceiver = new VD_Start_ActivityTWO.CloseReceiver();
+        firstReceiver = new CloseReceiver();
 
         registerReceiver(firstReceiver, filter);
 
@@ -219,12 +219,12 @@ public class VD_Start_ActivityTWO extends Activity {
 
 
         if (!checkFirstLaunch()) {
-            new VD_Start_ActivityTWO.SendInstallCountTask().execute();
+            new SendInstallCountTask().execute();
         }
 
-        new VD_Start_ActivityTWO.Start12AdsFetchTask().execute();
-        new VD_Start_ActivityTWO.StartAdsFetchTask().execute();
-        new VD_Start_ActivityTWO.InterstitialFetchTask().execute();
+        new Start12AdsFetchTask().execute();
+        new StartAdsFetchTask().execute();
+        new InterstitialFetchTask().execute();
 
     }
 
@@ -1182,7 +1182,7 @@ public class VD_Start_ActivityTWO extends Activity {
 
     public void loadAdMobInterstitial() {
         mInterstitialAd1 = new com.google.android.gms.ads.InterstitialAd(this);
-        if (AdConfig.isActive_adMob == true && AdConfig.ADMOB_FETCH_IDS) {
+        if (AdConfig.isActive_adMob && AdConfig.ADMOB_FETCH_IDS) {
             try {
                 mInterstitialAd1.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                 mInterstitialAd1.setAdListener(new AdListener() {
@@ -1455,15 +1455,15 @@ public class VD_Start_ActivityTWO extends Activity {
         String app_icon = "";
 
         public static void setExitAds(ArrayList<AdData> arrAdDataExit) {
-            VD_Start_ActivityTWO.AdData.arrAdDataExit = arrAdDataExit;
+            AdData.arrAdDataExit = arrAdDataExit;
         }
 
         public static void setInterstitialAds(ArrayList<AdData> arrAdDataInterstitial) {
-            VD_Start_ActivityTWO.AdData.arrAdDataInterstitial = arrAdDataInterstitial;
+            AdData.arrAdDataInterstitial = arrAdDataInterstitial;
         }
 
         public static void setStartAds(ArrayList<AdData> arrAdDataStart) {
-            VD_Start_ActivityTWO.AdData.arrAdDataStart = arrAdDataStart;
+            AdData.arrAdDataStart = arrAdDataStart;
         }
 
 
@@ -1574,7 +1574,7 @@ public class VD_Start_ActivityTWO extends Activity {
 
 
     private void openStore(String appName, String packageName) {
-        new VD_Start_ActivityTWO.SendClickCountTask().execute(packageName);
+        new SendClickCountTask().execute(packageName);
         try {
             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
                     + packageName)));
